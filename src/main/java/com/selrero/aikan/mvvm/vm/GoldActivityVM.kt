@@ -1,0 +1,73 @@
+package com.selrero.aikan.mvvm.vm
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.alibaba.fastjson.JSONObject
+import com.selrero.aikan.base.BaseViewModel
+import com.selrero.aikan.mvvm.mode.UserInfoEntity
+import kotlinx.coroutines.launch
+
+/**
+ * Every call runs in viewModelScope, so a request still pending when the ViewModel is cleared is
+ * cancelled and posts nothing.
+ */
+class GoldActivityVM : BaseViewModel() {
+
+    var userInfoResult = MutableLiveData<UserInfoEntity>()
+    var convertGoldResult = MutableLiveData<String>()
+    var bindingZfbResult = MutableLiveData<String>()
+    var excuseCheckWithdrawRes = MutableLiveData<String>()
+    var checkWithcheckResult = MutableLiveData<String>()
+
+    fun getUserInfo(parameter: MutableMap<String, Any>) {
+        viewModelScope.launch {
+            // Only this request passes handleError = true. A null or empty body posts nothing, so
+            // observers keep their previous value.
+            val jsonString = onRequest("/aikan/record", parameter, handleError = true) as String?
+            if (!TextUtils.isEmpty(jsonString)) {
+                userInfoResult.postValue(JSONObject.parseObject(jsonString, UserInfoEntity::class.java))
+            }
+        }
+    }
+
+    fun excuseCheckWithdraw(parameter: MutableMap<String, Any>) {
+        viewModelScope.launch {
+            val jsonString = onRequest("/aikan/alipay2", parameter, HttpMethod.POST) as String?
+            if (!TextUtils.isEmpty(jsonString)) {
+                // postValue hands the value to the main thread; if two responses arrive before it
+                // runs, observers see only the later one.
+                excuseCheckWithdrawRes.postValue(JSONObject.parseObject(jsonString, String::class.java))
+            }
+        }
+    }
+
+    fun checkWithdraw(parameter: MutableMap<String, Any>) {
+        viewModelScope.launch {
+            val jsonString = onRequest("/aikan/tijiao", parameter, HttpMethod.POST) as String?
+            if (!TextUtils.isEmpty(jsonString)) {
+                checkWithcheckResult.postValue(JSONObject.parseObject(jsonString, String::class.java))
+            }
+        }
+    }
+
+    fun convertGold(parameter: MutableMap<String, Any>) {
+        viewModelScope.launch {
+            // Conversion and Alipay binding are sent with PUT, while both withdrawal calls use
+            // POST.
+            val jsonString = onRequest("/aikan/zhuanhuan", parameter, HttpMethod.PUT) as String?
+            if (!TextUtils.isEmpty(jsonString)) {
+                convertGoldResult.postValue(JSONObject.parseObject(jsonString, String::class.java))
+            }
+        }
+    }
+
+    fun bindingZFB(parameter: MutableMap<String, Any>) {
+        viewModelScope.launch {
+            val jsonString = onRequest("/aikan/bangding", parameter, HttpMethod.PUT) as String?
+            if (!TextUtils.isEmpty(jsonString)) {
+                bindingZfbResult.postValue(JSONObject.parseObject(jsonString, String::class.java))
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.selrero.aikan.mvvm.vm
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.alibaba.fastjson.JSONObject
+import com.selrero.aikan.base.BaseViewModel
+import com.selrero.aikan.mvvm.mode.UserInfoEntity
+import kotlinx.coroutines.launch
+
+class MeFragmentVM : BaseViewModel() {
+    var userInfoResult = MutableLiveData<UserInfoEntity>()
+
+    /**
+     * 获取用户信息
+     */
+    fun getUserInfo(parameter: Map<String, Any>) {
+        viewModelScope.launch {
+            // isShowLoading is set to true here. A null or empty reply posts nothing, so
+            // userInfoResult observers get no callback.
+            val strResult = onRequest(
+                "/aikan/record",
+                parameter,
+                isShowLoading = true
+            ) as String?
+            if (!TextUtils.isEmpty(strResult)) userInfoResult.postValue(
+                JSONObject.parseObject(strResult, UserInfoEntity::class.java)
+            )
+        }
+    }
+}
