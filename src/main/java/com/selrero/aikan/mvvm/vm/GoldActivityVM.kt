@@ -22,9 +22,8 @@ class GoldActivityVM : BaseViewModel() {
 
     fun getUserInfo(parameter: MutableMap<String, Any>) {
         viewModelScope.launch {
-            // Only this request passes handleError = true. A null or empty body posts nothing, so
-            // observers keep their previous value.
-            val jsonString = onRequest("/aikan/record", parameter, handleError = true) as String?
+            // A null or empty body posts nothing, so observers keep their previous value.
+            val jsonString = onRequest("/aikan/record", parameter) as String?
             if (!TextUtils.isEmpty(jsonString)) {
                 userInfoResult.postValue(JSONObject.parseObject(jsonString, UserInfoEntity::class.java))
             }

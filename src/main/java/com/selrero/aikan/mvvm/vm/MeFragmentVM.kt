@@ -16,12 +16,12 @@ class MeFragmentVM : BaseViewModel() {
      */
     fun getUserInfo(parameter: Map<String, Any>) {
         viewModelScope.launch {
-            // isShowLoading is set to true here. A null or empty reply posts nothing, so
+            // isLoading is set to true here. A null or empty reply posts nothing, so
             // userInfoResult observers get no callback.
             val strResult = onRequest(
                 "/aikan/record",
                 parameter,
-                isShowLoading = true
+                isLoading = true
             ) as String?
             if (!TextUtils.isEmpty(strResult)) userInfoResult.postValue(
                 JSONObject.parseObject(strResult, UserInfoEntity::class.java)

@@ -43,14 +43,19 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>(), Vie
                 dialog!!.dismiss()
                 when (it.id) {
                     R.id.cancel_btn -> finish()
-                    R.id.confirm_btn -> SPUtils.put(
-                        SPUtils.getDefaultSharedPreferences(),
-                        "isAgree",
-                        true
-                    )
+                    R.id.confirm_btn -> {
+                        SPUtils.put(
+                            SPUtils.getDefaultSharedPreferences(),
+                            "isAgree",
+                            true
+                        )
+                        checkAndRequestPermission()
+                    }
                 }
             }
             dialog?.show()
+        } else {
+            checkAndRequestPermission()
         }
     }
 

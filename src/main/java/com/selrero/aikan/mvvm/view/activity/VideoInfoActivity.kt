@@ -36,7 +36,7 @@ class VideoInfoActivity : BaseActivity<VideoInfoActivityVM,ActivityVideoInfoBind
     private var userid = ""
     override fun initView() {
         mActivity = this
-        mapplication = MyApplication.getInstance()
+        mapplication = MyApplication.instance
         // The launching intent must carry extras, or this throws; a missing "classId" key gives 0.
         classId = getIntent().getExtras()?.getInt("classId",0)!!
         vb.refreshLayout.setEnableAutoLoadMore(false)
@@ -99,7 +99,7 @@ class VideoInfoActivity : BaseActivity<VideoInfoActivityVM,ActivityVideoInfoBind
     }
 
     override fun showData() {
-        vm.getVideoList().observe(
+        vm.videoList.observe(
             this
         ) { it ->
             vb.refreshLayout.finishRefresh()
@@ -129,18 +129,18 @@ class VideoInfoActivity : BaseActivity<VideoInfoActivityVM,ActivityVideoInfoBind
 
             ShortVideoModel.getInstance(this).getVideoByFileId()
         }
-        vm.getAugmentRedPack().observe(this){
+        vm.augmentRedPack.observe(this){
             L.d("增加红包", "增加红包-增加成功")
             // Shows "0" when the result or its msg is null.
             adRewardsDialog = AdRewardsDialog(mActivity!!, it?.msg?.toString()?: "0")
             adRewardsDialog!!.show()
             adRewardsDialog!!.setOnDismissListener { }
         }
-        vm.getQueryAdCountResult()
+        vm.queryAdCountResult
             .observe(this) { adCountEntity: AdCountEntity? ->
                 queryAdCount = adCountEntity
             }
-        vm.getAddAdCountResult()
+        vm.addAdCountResult
             .observe(this) {
                 L.d("增加广告次数", "增加广告次数-增加成功")
             }

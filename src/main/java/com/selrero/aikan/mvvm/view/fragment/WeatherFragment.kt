@@ -25,7 +25,7 @@ class WeatherFragment : BaseFragment<WeatherFragmentVM, FragmentWeatherLayoutBin
     }
 
     override fun showData() {
-        vm.weatherResult.observe(this){
+        vm.getWeatherResult().observe(this){
             vb.dateTv.text="${it!!.date} ${it.update_time} ${it.week}"
             vb.cityTv.text=it.city
             vb.temperatureTv.text="${it.tem}℃ ${it.wea}"
