@@ -165,8 +165,8 @@ class VideoInfoActivity : BaseActivity<VideoInfoActivityVM,ActivityVideoInfoBind
     }
 
     override fun onLoadedSuccess(videoBeanList: MutableList<VideoModel>?) {
-        // The second argument is true only while no models are held.
-        vb.superShortVideo.setDataSource(videoBeanList,videoModels.size==0)
+        // The second argument is true only while the held models are just this page (first load or refresh).
+        vb.superShortVideo.setDataSource(videoBeanList,videoModels.size==videoBeanList?.size)
         vb.superShortVideo.startPlay()
     }
 
