@@ -2,6 +2,7 @@ package com.selrero.aikan
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.widget.TextView
 import com.selrero.aikan.standin.StandInServer
@@ -23,6 +24,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestBase {
     companion object {
+        /** Backgrounds utils.T gives a warning and an error toast. */
+        const val WARN = 0xCCE67E22.toInt()
+        const val ERR = 0xCCD32F2F.toInt()
+
         @BeforeClass @JvmStatic
         fun startServer() {
             StandInServer.get()
@@ -67,6 +72,11 @@ abstract class AppTestBase {
     fun waitForToast(text: String) = waitUntil("toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun toastColor() = (ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_txt).background as ColorDrawable).color
+
+    /** A stored preference as text, null when absent. */
+    fun pref(key: String): String? = SPUtils.getDefaultSharedPreferences().all[key]?.toString()
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): ActivityController<A> =
         Robolectric.buildActivity(type, intent).setup()

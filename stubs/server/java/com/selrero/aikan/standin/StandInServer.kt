@@ -29,7 +29,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import kotlin.concurrent.thread
 
-class StandInServer private constructor(cert: HeldCertificate) {
+class StandInServer private constructor(private val cert: HeldCertificate) {
     /** One request as it arrived; [query] is the raw query string ("" if none). */
     class Req(
         val method: String, val scheme: String, val host: String, val path: String, val query: String,
@@ -50,7 +50,6 @@ class StandInServer private constructor(cert: HeldCertificate) {
     class Resp(val body: String, val status: Int = 200, val contentType: String = JSON_TYPE, val headers: Map<String, String> = emptyMap())
 
     private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
-    private val tls: SSLContext
     val port: Int get() = server.localPort
     val state = StandInState(StandInServer::class.java.getResource("/standin-data.json")!!.readText())
     val requests: MutableList<Req> = CopyOnWriteArrayList()
@@ -128,14 +127,21 @@ class StandInServer private constructor(cert: HeldCertificate) {
 
     // ------------------------------------------------------------------ transport (proxy + TLS)
 
-    init {
+    /**
+     * Made at the first CONNECT, inside a test, so that the DEFAULT provider is Robolectric's
+     * Conscrypt: SunJSSE set up before Conscrypt came first, or asked for by name, breaks for the
+     * whole JVM once Conscrypt is first.
+     */
+    private val tls: SSLContext by lazy {
         val pw = "changeit".toCharArray()
         val keys = KeyStore.getInstance("PKCS12").apply {
             load(null, null); setKeyEntry("stand-in", cert.keyPair.private, pw, arrayOf(cert.certificate))
         }
         val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, pw) }
-        // The DEFAULT provider (Conscrypt under Robolectric); asking for SunJSSE breaks it for the whole JVM.
-        tls = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
+        SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
+    }
+
+    init {
         thread(isDaemon = true, name = "stand-in-accept") {
             while (true) {
                 val s = try { server.accept() } catch (e: IOException) { break }
