@@ -7,13 +7,8 @@ import okhttp3.Response;
 
 /** Message: "<code> <reason>: <url>", e.g. "404 Not Found: http://host/path". */
 public class HttpStatusCodeException extends IOException {
-    private final int statusCode;
-    private final String requestUrl;
-
     public HttpStatusCodeException(Response response) {
         super(describe(response));
-        this.statusCode = response.code();
-        this.requestUrl = response.request().url().toString();
     }
 
     private static String describe(Response response) {
@@ -21,13 +16,5 @@ public class HttpStatusCodeException extends IOException {
         String status = reason == null || reason.isEmpty()
                 ? String.valueOf(response.code()) : response.code() + " " + reason;
         return status + ": " + response.request().url();
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getRequestUrl() {
-        return requestUrl;
     }
 }

@@ -44,22 +44,6 @@ public class Param {
         return this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public String getMethod() {
-        return method;
-    }
-
-    public Map<String, Object> getParams() {
-        return params;
-    }
-
-    public Headers getHeaders() {
-        return headers.build();
-    }
-
     /** url as is when it starts with http:// or https://, else joined to BaserUrl.baseUrl. */
     public String getFullUrl() {
         if (url.startsWith("http://") || url.startsWith("https://")) {
@@ -95,7 +79,7 @@ public class Param {
         }
         return new Request.Builder()
                 .url(httpUrl)
-                .headers(getHeaders())
+                .headers(headers.build())
                 .method(method, body)
                 .build();
     }

@@ -68,14 +68,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isEnableRefresh() {
-        return enableRefresh;
-    }
-
     private boolean canPull() {
         View content = getChildCount() > 0 ? getChildAt(0) : null;
         return enableRefresh && !refreshing

@@ -38,7 +38,6 @@ public class SuperShortVideoView extends FrameLayout {
     private final int threshold;
     private VideoChangeListener listener;
     private int position;
-    private boolean playing;
     private float downX;
     private float downY;
 
@@ -85,7 +84,6 @@ public class SuperShortVideoView extends FrameLayout {
         if (videos.isEmpty()) {
             return;
         }
-        playing = true;
         if (listener != null) {
             listener.playStatus(TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING);
         }
@@ -96,7 +94,6 @@ public class SuperShortVideoView extends FrameLayout {
         if (videos.isEmpty()) {
             return;
         }
-        playing = false;
         if (listener != null) {
             listener.playStatus(TxVodStatus.TX_VIDEO_PLAYER_STATUS_PAUSED);
         }
@@ -108,19 +105,10 @@ public class SuperShortVideoView extends FrameLayout {
 
     /** Stops and drops the videos and the listener. */
     public void releasePlayer() {
-        playing = false;
         videos.clear();
         position = 0;
         listener = null;
         showCurrent();
-    }
-
-    public int getCurrentPosition() {
-        return position;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     @Override
