@@ -4,17 +4,14 @@ package com.xuexiang.xui;
 import android.app.Application;
 
 public final class XUI {
-    private static Application sApplication;
-    private static boolean sDebug;
-
     private XUI() {
     }
 
     public static void init(Application application) {
-        sApplication = application;
+        // nothing to set up: the stand-in widgets need no global state
     }
 
     public static void debug(boolean isDebug) {
-        sDebug = isDebug;
+        // the stand-in widgets log nothing
     }
 }

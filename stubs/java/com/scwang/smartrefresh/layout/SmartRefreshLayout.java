@@ -23,12 +23,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int threshold;
     private boolean enableRefresh = true;
-    private boolean enableAutoLoadMore = true;
     private boolean refreshing;
     private OnRefreshListener refreshListener;
     private float downX;
     private float downY;
-    private boolean pulling;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -47,7 +45,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        enableAutoLoadMore = enabled;
+        // no load-more in this stand-in
         return this;
     }
 
@@ -92,11 +90,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
-                pulling = false;
                 return false;
             case MotionEvent.ACTION_MOVE:
-                pulling = isPull(ev);
-                return pulling;
+                return isPull(ev);
             case MotionEvent.ACTION_UP:
                 if (isPull(ev)) {
                     startRefresh();
@@ -115,20 +111,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 // no child took the touch: keep the gesture while a pull is possible
                 downX = ev.getX();
                 downY = ev.getY();
-                pulling = false;
                 return canPull();
             case MotionEvent.ACTION_MOVE:
-                pulling = pulling || isPull(ev);
+            case MotionEvent.ACTION_CANCEL:
                 return true;
             case MotionEvent.ACTION_UP:
-                boolean pulled = isPull(ev);
-                pulling = false;
-                if (pulled) {
+                if (isPull(ev)) {
                     startRefresh();
                 }
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                pulling = false;
                 return true;
             default:
                 return super.onTouchEvent(ev);
