@@ -2,6 +2,7 @@ package com.selrero.aikan
 
 import android.app.Dialog
 import android.widget.EditText
+import com.selrero.aikan.mvvm.mode.UserInfoEntity
 import com.selrero.aikan.mvvm.view.activity.GoldActivity
 import com.selrero.aikan.mvvm.view.activity.WithdrawalRecordActivity
 import com.xuexiang.xutil.data.SPUtils
@@ -36,6 +37,15 @@ class GoldTest : AppTestBase() {
         waitUntil("reload") { gold.text(R.id.amount_tv) == "3.00元" }
         assertEquals("我的红包 0.50 元", gold.text(R.id.gold_tv))
         assertEquals(BigDecimal("3.00"), server.state.user(10001)!!.amount)
+    }
+
+    @Test
+    fun emptyGoldShowsZeroAndConvertWarns() {
+        val gold = open(10001)
+        gold.vm.userInfoResult.value = UserInfoEntity().apply { data = UserInfoEntity.DataBean().apply { this.gold = ""; amount = "" } }
+        assertEquals(listOf("我的红包 0.00 元", "0.00元"), listOf(gold.text(R.id.gold_tv), gold.text(R.id.amount_tv)))
+        gold.findViewById<android.view.View>(R.id.convert_btn)!!.performClick()
+        assertEquals("暂无红包~", lastToast())
     }
 
     @Test

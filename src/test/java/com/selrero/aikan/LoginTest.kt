@@ -88,7 +88,7 @@ class LoginTest : AppTestBase() {
         login.findViewById<TextView>(R.id.password_et).text = "aikan123"
         login.tap(R.id.login_btn)
         waitForToast("登录成功")
-        assertEquals(mapOf("username" to "13800000000", "password" to "aikan123"), server.requests.last().params)
+        assertEquals("https" to mapOf("username" to "13800000000", "password" to "aikan123"), server.requests.last().let { it.scheme to it.params })
         assertEquals("10001", pref("userid"))
         assertEquals(10001, server.state.userByToken(pref("TOKEN"))!!.userid)
         assertEquals(MainActivity::class.java.name, nextStarted(login)!!.component!!.className)
@@ -138,7 +138,7 @@ class LoginTest : AppTestBase() {
     fun alipayLogin() {
         val login = agreed()
         waitUntil("ip") { login.currIP.isNotEmpty() }
-        assertEquals("checkip.amazonaws.com", server.requests.single().host)
+        assertEquals("https" to "checkip.amazonaws.com", server.requests.single().let { it.scheme to it.host })
         login.openAuthScheme()
         waitForToast("请输入手机号和密码")
         assertEquals(ERR, toastColor())

@@ -82,6 +82,7 @@ class MainScreenTest : AppTestBase() {
         val vm = a.weatherFragment!!.vm
         vm.getPublicIP()
         waitUntil("public ip") { vm.getPublicIPResult().value?.contains("127.0.0.1") == true }
+        assertEquals("https", server.requests.last { it.host == "ip.chinaz.com" }.scheme)
     }
 
     /** Job 14: the Message tab's title. */

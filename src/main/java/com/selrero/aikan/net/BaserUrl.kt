@@ -3,6 +3,6 @@ package com.selrero.aikan.net
 class BaserUrl {
     companion object {
         @JvmField
-        var baseUrl = "http://www.host.example:83/"
+        var baseUrl = "https://www.host.example:83/"
     }
 }

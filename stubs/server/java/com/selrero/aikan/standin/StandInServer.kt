@@ -4,8 +4,8 @@
  * bidding), for JVM tests only. None of these can be reached here, so this JDK-only server is
  * installed as the JVM-wide HTTP and HTTPS proxy and answers them all from in-memory state seeded
  * by standin-data.json (see StandInState). The app's OkHttp client and HttpURLConnection stay
- * unchanged: plain http arrives in absolute form ("GET http://www.host.example:83/aikan/record?..."),
- * https as "CONNECT host:443", after which the same socket becomes the TLS server with a
+ * unchanged: plain http arrives in absolute form ("GET http://media.host.example/class/food.png"),
+ * https as "CONNECT host:port", after which the same socket becomes the TLS server with a
  * certificate made at run time that the JVM trusts through javax.net.ssl.trustStore.
  */
 package com.selrero.aikan.standin

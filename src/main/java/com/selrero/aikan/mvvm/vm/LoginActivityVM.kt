@@ -17,7 +17,7 @@ class LoginActivityVM :BaseViewModel(){
     fun getIP() {
         viewModelScope.launch {
             // Absolute URL of a public IP-echo service rather than a path like the other requests.
-            val jsonString = onRequest("http://checkip.amazonaws.com") as String?
+            val jsonString = onRequest("https://checkip.amazonaws.com") as String?
             if (!TextUtils.isEmpty(jsonString)) {
                 // Posted as raw text without JSON parsing, so any whitespace around the address is
                 // kept.

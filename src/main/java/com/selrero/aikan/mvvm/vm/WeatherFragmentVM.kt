@@ -48,7 +48,7 @@ class WeatherFragmentVM: BaseViewModel() {
      */
     fun getPublicIP(){
         viewModelScope.launch {
-            val result = onRequest("http://ip.chinaz.com/getip.aspx", null)
+            val result = onRequest("https://ip.chinaz.com/getip.aspx", null)
             if (!TextUtils.isEmpty(result)) {
                 publicIPResult.postValue(JSONObject.parseObject(result, String::class.java))
             }

@@ -44,8 +44,8 @@ class GoldActivity : BaseActivity<GoldActivityVM, ActivityGoldBinding>(), View.O
         val df = DecimalFormat("0.00")
         vm.userInfoResult.observe(this) { response ->
             userInfo = response
-            vb.goldTv.text = "我的红包 ${df.format((response?.data?.gold?.toDouble() ?: 0.00))} 元"
-            vb.amountTv.text = "${df.format(response?.data?.amount?.toDouble() ?: 0.00)}元"
+            vb.goldTv.text = "我的红包 ${df.format((response?.data?.gold?.toDoubleOrNull() ?: 0.00))} 元"
+            vb.amountTv.text = "${df.format(response?.data?.amount?.toDoubleOrNull() ?: 0.00)}元"
         }
         vm.convertGoldResult.observe(this) {
             T.s(this, "转换成功!")
