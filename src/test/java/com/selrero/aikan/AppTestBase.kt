@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.selrero.aikan.standin.StandInServer
 import com.xuexiang.xutil.data.SPUtils
@@ -84,4 +85,6 @@ abstract class AppTestBase {
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+
+    fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
 }

@@ -30,7 +30,7 @@ class GoldTest : AppTestBase() {
         val gold = open(10001)
         assertEquals("我的红包 3.50 元", gold.text(R.id.gold_tv))
         assertEquals("0.00元", gold.text(R.id.amount_tv))
-        gold.findViewById<android.view.View>(R.id.convert_btn)!!.performClick()
+        gold.tap(R.id.convert_btn)
         assertEquals("本次可转换将消耗3元,是否继续转换?", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tips_tv)!!.text)
         confirmLatestDialog()
         waitForToast("转换成功!")
@@ -44,14 +44,14 @@ class GoldTest : AppTestBase() {
         val gold = open(10001)
         gold.vm.userInfoResult.value = UserInfoEntity().apply { data = UserInfoEntity.DataBean().apply { this.gold = ""; amount = "" } }
         assertEquals(listOf("我的红包 0.00 元", "0.00元"), listOf(gold.text(R.id.gold_tv), gold.text(R.id.amount_tv)))
-        gold.findViewById<android.view.View>(R.id.convert_btn)!!.performClick()
+        gold.tap(R.id.convert_btn)
         assertEquals("暂无红包~", lastToast())
     }
 
     @Test
     fun convertUnderOneYuanOnlyWarns() {
         val gold = open(10002)
-        gold.findViewById<android.view.View>(R.id.convert_btn)!!.performClick()
+        gold.tap(R.id.convert_btn)
         assertEquals("红包余额最少1元才可转换~", lastToast())
         assertEquals(0, server.requests.count { it.path == "/aikan/zhuanhuan" })
     }
@@ -62,14 +62,14 @@ class GoldTest : AppTestBase() {
         SPUtils.put(SPUtils.getDefaultSharedPreferences(), "userid", "10001")
         val gold = launch(GoldActivity::class.java).get()
         waitForRequests("/aikan/record")
-        gold.findViewById<android.view.View>(R.id.withdraw_btn)!!.performClick()
+        gold.tap(R.id.withdraw_btn)
         assertEquals("操作失败,请退出后重试~", lastToast())
     }
 
     @Test
     fun unboundUserBindsThroughDialogCheckingFieldsInOrder() {
         val gold = open(10001)
-        gold.findViewById<android.view.View>(R.id.withdraw_btn)!!.performClick()
+        gold.tap(R.id.withdraw_btn)
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         fun field(id: Int) = dialog.findViewById<EditText>(id)!!
         val confirm = dialog.findViewById<android.view.View>(R.id.confirm_btn)!!
@@ -91,12 +91,12 @@ class GoldTest : AppTestBase() {
     @Test
     fun withdrawExactMinimumIsPaidThenUnderMinimumRefused() {
         val gold = open(10002)
-        gold.findViewById<android.view.View>(R.id.withdraw_btn)!!.performClick()
+        gold.tap(R.id.withdraw_btn)
         confirmLatestDialog()
         waitForToast("操作成功")
         assertEquals(listOf("1"), server.state.withdrawals(10002).map { it.state })
         waitUntil("reload") { gold.text(R.id.amount_tv) == "0.00元" }
-        gold.findViewById<android.view.View>(R.id.withdraw_btn)!!.performClick()
+        gold.tap(R.id.withdraw_btn)
         assertEquals("可提现金额不足,单笔提现金额最少0.3元", lastToast())
     }
 
@@ -104,7 +104,7 @@ class GoldTest : AppTestBase() {
     fun withdrawOverMinimumIsSubmittedForReview() {
         server.state.user(10002)!!.amount = BigDecimal("1.20")
         val gold = open(10002)
-        gold.findViewById<android.view.View>(R.id.withdraw_btn)!!.performClick()
+        gold.tap(R.id.withdraw_btn)
         confirmLatestDialog()
         waitForToast("您的申请已提交,请耐心等待审核!")
         assertEquals(listOf("0"), server.state.withdrawals(10002).map { it.state })
@@ -114,7 +114,7 @@ class GoldTest : AppTestBase() {
     @Test
     fun recordsButtonOpensRecords() {
         val gold = open(10002)
-        gold.findViewById<android.view.View>(R.id.tx_records_btn)!!.performClick()
+        gold.tap(R.id.tx_records_btn)
         assertEquals(WithdrawalRecordActivity::class.java.name, nextStarted(gold)!!.component!!.className)
     }
 }

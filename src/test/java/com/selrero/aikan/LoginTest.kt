@@ -24,8 +24,6 @@ class LoginTest : AppTestBase() {
         return launch(LoginActivity::class.java).get()
     }
 
-    private fun LoginActivity.tap(id: Int) = findViewById<android.view.View>(id).performClick()
-
     private fun LoginActivity.webUrl(): String {
         val i = nextStarted(this)!!
         assertEquals(WebActivity::class.java.name, i.component!!.className)

@@ -1,6 +1,5 @@
 package com.selrero.aikan
 
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,7 +18,7 @@ class MainScreenTest : AppTestBase() {
     private fun main(): MainActivity { loginAs(); return launch(MainActivity::class.java).get() }
 
     private fun MainActivity.tab(n: Int) {
-        findViewById<View>(listOf(R.id.tab_rb1, R.id.tab_rb2, R.id.tab_rb3, R.id.tab_rb4)[n]).performClick()
+        tap(listOf(R.id.tab_rb1, R.id.tab_rb2, R.id.tab_rb3, R.id.tab_rb4)[n])
         idleBriefly()
     }
 

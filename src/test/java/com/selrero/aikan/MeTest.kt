@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 class MeTest : AppTestBase() {
 
     private fun me() = launch(MainActivity::class.java).also {
-        it.get().findViewById<View>(R.id.tab_rb4).performClick()
+        it.get().tap(R.id.tab_rb4)
         waitUntil("user") { it.get().text(R.id.user_name).isNotEmpty() }
     }
 
@@ -55,13 +55,13 @@ class MeTest : AppTestBase() {
         val a = me().get()
         listOf(R.id.footmark_layout, R.id.single_layout, R.id.video_layout).forEach {
             ShadowToast.reset()
-            a.findViewById<View>(it).performClick()
+            a.tap(it)
             assertEquals("功能维护中...", lastToast())
         }
-        a.findViewById<View>(R.id.gold_layout).performClick()
+        a.tap(R.id.gold_layout)
         assertEquals(GoldActivity::class.java.name, nextStarted(a)!!.component!!.className)
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
-        a.findViewById<View>(R.id.service_layout).performClick()
+        a.tap(R.id.service_layout)
         assertNull(nextStarted(a))
         val me = a.meFragment!!
         assertFalse(me.joinQQGroup())
@@ -80,7 +80,7 @@ class MeTest : AppTestBase() {
         loginAs()
         val other = launch(GoldActivity::class.java).get()
         val a = me().get()
-        fun ask() = a.findViewById<View>(R.id.outlogin_btn).performClick().let { ShadowDialog.getLatestDialog() }
+        fun ask() = a.tap(R.id.outlogin_btn).let { ShadowDialog.getLatestDialog() }
         var d = ask()
         assertEquals("提示", d.findViewById<TextView>(R.id.title_tv).text.toString())
         assertEquals("是否退出登录?", d.findViewById<TextView>(R.id.tips_tv).text.toString())
