@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
 
 /** Job 15: the Me tab. */
 class MeTest : AppTestBase() {
@@ -33,12 +34,19 @@ class MeTest : AppTestBase() {
     @Test
     fun showsUserOnEveryResume() {
         loginAs(10001)
-        val c = me()
+        // Replies are held until the dialog is checked: a fast reply's loading=false could
+        // replace the pending loading=true before it is shown.
+        server.hold = CountDownLatch(1)
+        val c = launch(MainActivity::class.java)
         val a = c.get()
+        a.tap(R.id.tab_rb4)
+        waitForRequests("/aikan/record")
+        assertTrue(ShadowDialog.getShownDialogs().any { it is LoadingDialog })
+        server.hold!!.countDown()
+        waitUntil("user") { a.text(R.id.user_name).isNotEmpty() }
         assertEquals("张三(10001)", a.text(R.id.user_name))
         assertEquals("3.50", a.text(R.id.amount_tv))
         assertEquals("10001", server.requests.single { it.path == "/aikan/record" }.params["userid"])
-        assertTrue(ShadowDialog.getShownDialogs().any { it is LoadingDialog })
         waitUntil("loading closed") { !a.meFragment!!.loading!!.isShowing }
         assertEquals("13800000000", pref("phone"))
         assertEquals("", pref("account"))

@@ -24,6 +24,7 @@ import java.net.URI
 import java.net.URLDecoder
 import java.security.KeyStore
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
@@ -54,8 +55,11 @@ class StandInServer private constructor(private val cert: HeldCertificate) {
     val state = StandInState(StandInServer::class.java.getResource("/standin-data.json")!!.readText())
     val requests: MutableList<Req> = CopyOnWriteArrayList()
 
-    /** Re-seeds the state (users, tokens, withdrawals, ad views) and clears the request log. */
-    fun reset() { state.reseed(); requests.clear() }
+    /** While set, each request is logged and then answered only once this is counted down. */
+    @Volatile var hold: CountDownLatch? = null
+
+    /** Re-seeds the state (users, tokens, withdrawals, ad views), clears the request log and lets held replies go. */
+    fun reset() { hold?.countDown(); hold = null; state.reseed(); requests.clear() }
 
     /** A valid `token` header value for a seeded user, as a login would give. */
     fun issueToken(userid: Int): String = state.issueToken(userid)
@@ -176,6 +180,7 @@ class StandInServer private constructor(private val cert: HeldCertificate) {
             val req = Req(method, url.scheme, url.host, url.rawPath.ifEmpty { "/" }, url.rawQuery ?: "", headers, body,
                 sock.inetAddress.hostAddress)
             requests += req
+            hold?.await()
             val r = try { answer(req) } catch (e: Throwable) { Resp("stand-in failed: $e", 500, "text/plain;charset=UTF-8") }
             val bytes = r.body.toByteArray(Charsets.UTF_8)
             val head = StringBuilder("HTTP/1.1 ${r.status} ${if (r.status < 400) "OK" else "Error"}\r\n")
