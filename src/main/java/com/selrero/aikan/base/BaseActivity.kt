@@ -41,7 +41,7 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>() : AppCompatActiv
     lateinit var vb: VB
 
     lateinit var mContext: FragmentActivity
-    lateinit var thin: Activity
+    lateinit var thisActivity: Activity
 
     var loading: LoadingDialog? = null
 
@@ -51,7 +51,7 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>() : AppCompatActiv
         // Runs before inflation so layouts use a default Configuration, e.g. fontScale 1, whatever
         // the system font size.
         initResources()
-        thin = this
+        thisActivity = this
         // The generic class is resolved by reflection, so a subclass must keep VM and VB as
         // concrete type arguments.
         vm = ViewModelProvider(this).get(
@@ -89,8 +89,8 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>() : AppCompatActiv
                     }
                     // The back button is only wired once the status bar setup above went through
                     try {
-                        val viewById = vb.root.findViewById<ImageView>(R.id.back_icon)
-                        viewById?.setOnClickListener { finish() }
+                        val backIcon = vb.root.findViewById<ImageView>(R.id.back_icon)
+                        backIcon?.setOnClickListener { finish() }
                     } catch (e: Exception) {
                     }
                 } catch (e: Exception) {
@@ -122,17 +122,17 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>() : AppCompatActiv
         lifecycleScope.launch {
             // The 500 ms delay lets the warning appear before the screen changes.
             if (!TextUtils.isEmpty(msg)) {
-                T.w(thin, msg)
+                T.w(thisActivity, msg)
                 delay(500L)
             }
             // Already on the login screen: preferences are kept and no second login screen is
             // opened.
-            if (thin is LoginActivity) {
+            if (thisActivity is LoginActivity) {
                 return@launch
             }
             // Clears the whole default preference file, not only login data.
             SPUtils.clear(SPUtils.getDefaultSharedPreferences())
-            startActivity(Intent(Intent(thin, LoginActivity::class.java)))
+            startActivity(Intent(Intent(thisActivity, LoginActivity::class.java)))
             AppManager.getInstance()?.finishAllActivity()
         }
     }
@@ -156,9 +156,9 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>() : AppCompatActiv
             T.e(this, it)
         }
         (vm as BaseViewModel).goLogin.observe(this) {map->
-            var isLogin = (map as MutableMap<String, Any>)["type"] as Boolean
+            var needLogin = (map as MutableMap<String, Any>)["type"] as Boolean
             var msg = map["msg"].toString()
-            if (isLogin){
+            if (needLogin){
                 goLogin(msg)
             }
         }

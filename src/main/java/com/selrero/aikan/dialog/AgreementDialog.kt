@@ -26,12 +26,12 @@ class AgreementDialog(val activity: Activity,val listener: View.OnClickListener)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val dialog = DialogAgreementLayoutBinding.inflate(layoutInflater)
-        setContentView(dialog.root)
+        val binding = DialogAgreementLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Touching outside does not close the dialog, so the user has to choose a button.
         setCanceledOnTouchOutside(false)
-        dialog.cancelBtn.setOnClickListener(listener)
-        dialog.confirmBtn.setOnClickListener(listener)
+        binding.cancelBtn.setOnClickListener(listener)
+        binding.confirmBtn.setOnClickListener(listener)
         val msg = "亲爱的用户，欢迎你信任并使用《示例视频极速版》，我们依据相关法律制定了《用户协议》和《隐私政策》帮助你了解我们手机、使用、储存和共享个人信息的情况，请你在点击之前仔细阅读并充分理解相关条款，其中重点条款已为你标注，方便你了解自己的相关权利，我们将通过《隐私政策》向你说明:\n" +
                 "1、你在使用我们产品或服务时，将会提供与具体功能相关的个人信息(可 能涉及地理位置、读取通讯录、运动记录等),如您不希望开启相关功能，可停止使用对应服务，我们将不会开启与用户使用的服务无关的功能。当我们要将信息用于本策略未载明的其它用途时，会事先征求您的同意。\n" +
                 "2、我们可能会申请位置权限用于向你推荐可能感兴趣的信息，仅通过 ip地址确定城市区县等信息，不会手机精确位置信息。\n" +
@@ -50,18 +50,18 @@ class AgreementDialog(val activity: Activity,val listener: View.OnClickListener)
         // Only the first 《隐私政策》 becomes a link, although the phrase occurs twice.
         val yinsiStartPoint = msg.indexOf("《隐私政策》")
         val yinsiEndPoint = yinsiStartPoint + 6
-        val mSpSave = SpannableStringBuilder(msg)
+        val agreementText = SpannableStringBuilder(msg)
         // Both spans share one Intent. Each click overwrites the "url" extra before starting the
         // activity.
         val intent = Intent(activity, WebActivity::class.java)
-        mSpSave.setSpan(object : ClickableSpan(){
+        agreementText.setSpan(object : ClickableSpan(){
             override fun onClick(view: View) {
                 intent.putExtra("url", "http://www.app-docs.example/user.html")
                 activity.startActivity(intent)
             }
 
         }, xieyiStartPoint, xieyiEndPoint, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        mSpSave.setSpan(object : ClickableSpan(){
+        agreementText.setSpan(object : ClickableSpan(){
             override fun onClick(view: View) {
                 intent.putExtra("url", "http://www.app-docs.example/yszc.html")
                 activity.startActivity(intent)
@@ -69,11 +69,11 @@ class AgreementDialog(val activity: Activity,val listener: View.OnClickListener)
 
         }, yinsiStartPoint, yinsiEndPoint, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         //将两处链接标红
-        mSpSave.setSpan(ForegroundColorSpan(Color.RED), xieyiStartPoint, xieyiEndPoint, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        mSpSave.setSpan(ForegroundColorSpan(Color.RED), yinsiStartPoint, yinsiEndPoint, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreementText.setSpan(ForegroundColorSpan(Color.RED), xieyiStartPoint, xieyiEndPoint, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreementText.setSpan(ForegroundColorSpan(Color.RED), yinsiStartPoint, yinsiEndPoint, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod, the ClickableSpans get no clicks.
-        dialog.agrTv.movementMethod = LinkMovementMethod.getInstance()
-        dialog.agrTv.text = mSpSave
+        binding.agrTv.movementMethod = LinkMovementMethod.getInstance()
+        binding.agrTv.text = agreementText
     }
 
     override fun onClick(v: View) {

@@ -46,8 +46,8 @@ class AliPayBindDialog(val activity: Activity) : BaseDialog(activity), View.OnCl
             R.id.confirm_btn -> {
                 // Checks run in the order account, phone, name. The first empty field shows a
                 // warning and keeps the dialog open.
-                val key = mBinding!!.accountEt.text.toString()
-                if(TextUtils.isEmpty(key)){
+                val account = mBinding!!.accountEt.text.toString()
+                if(TextUtils.isEmpty(account)){
                     T.w(activity, "请填写您的支付宝账号")
                     return
                 }
@@ -64,13 +64,13 @@ class AliPayBindDialog(val activity: Activity) : BaseDialog(activity), View.OnCl
                 dismiss()
                 // Arguments go as (name, account, phone). With no listener set, the entered values
                 // are dropped.
-                mClickListener?.steInfo(name, key, phone)
+                mClickListener?.setInfo(name, account, phone)
             }
         }
     }
 
     interface DialogClickListener{
-        fun steInfo(name: String, account: String, phone: String)
+        fun setInfo(name: String, account: String, phone: String)
     }
 
     fun setDialogOnClickListener(clickListener: DialogClickListener){

@@ -20,9 +20,9 @@ public class BaseDialog extends Dialog {
         // Window appearance comes from R.style.DialogStyle, not the default dialog theme.
         super(context, R.style.DialogStyle);
         getWindow().setGravity(Gravity.CENTER);
-        DisplayMetrics outRect1 = new DisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = outRect1.widthPixels;
+        lp.width = displayMetrics.widthPixels;
         getWindow().setAttributes(lp);
         setCanceledOnTouchOutside(false);
 

@@ -10,7 +10,7 @@ class Api {
         //广告比例
         const val ad_ratio = "/bili/list"
 
-        const val excuse_check_withdraw = "/aikan/alipay2"
+        const val execute_withdraw = "/aikan/alipay2"
 
         const val check_withdraw = "/aikan/tijiao"
 

@@ -17,8 +17,8 @@ class GoldActivityVM : BaseViewModel() {
     var userInfoResult = MutableLiveData<UserInfoEntity>()
     var convertGoldResult = MutableLiveData<String>()
     var bindingZfbResult = MutableLiveData<String>()
-    var excuseCheckWithdrawRes = MutableLiveData<String>()
-    var checkWithcheckResult = MutableLiveData<String>()
+    var executeWithdrawResult = MutableLiveData<String>()
+    var checkWithdrawResult = MutableLiveData<String>()
 
     fun getUserInfo(parameter: MutableMap<String, Any>) {
         viewModelScope.launch {
@@ -30,13 +30,13 @@ class GoldActivityVM : BaseViewModel() {
         }
     }
 
-    fun excuseCheckWithdraw(parameter: MutableMap<String, Any>) {
+    fun executeWithdraw(parameter: MutableMap<String, Any>) {
         viewModelScope.launch {
             val jsonString = onRequest("/aikan/alipay2", parameter, HttpMethod.POST) as String?
             if (!TextUtils.isEmpty(jsonString)) {
                 // postValue hands the value to the main thread; if two responses arrive before it
                 // runs, observers see only the later one.
-                excuseCheckWithdrawRes.postValue(JSONObject.parseObject(jsonString, String::class.java))
+                executeWithdrawResult.postValue(JSONObject.parseObject(jsonString, String::class.java))
             }
         }
     }
@@ -45,7 +45,7 @@ class GoldActivityVM : BaseViewModel() {
         viewModelScope.launch {
             val jsonString = onRequest("/aikan/tijiao", parameter, HttpMethod.POST) as String?
             if (!TextUtils.isEmpty(jsonString)) {
-                checkWithcheckResult.postValue(JSONObject.parseObject(jsonString, String::class.java))
+                checkWithdrawResult.postValue(JSONObject.parseObject(jsonString, String::class.java))
             }
         }
     }

@@ -15,7 +15,7 @@ class HomeFragmentVM : BaseViewModel(){
      * Takes no parameters; a null or empty body leaves videoCategoryList unchanged rather than
      * posting null.
      */
-    fun getVideoCategoryList_2() {
+    fun getVideoCategoryList() {
         viewModelScope.launch {
             val jsonString = onRequest("/tengxun/list") as String?
             if(!TextUtils.isEmpty(jsonString)){

@@ -55,11 +55,11 @@ class GoldActivity : BaseActivity<GoldActivityVM, ActivityGoldBinding>(), View.O
             T.s(this, "绑定成功!")
             loadUserInfo()
         }
-        vm.excuseCheckWithdrawRes.observe(this) {
+        vm.executeWithdrawResult.observe(this) {
             T.s(this, "操作成功")
             loadUserInfo()
         }
-        vm.checkWithcheckResult.observe(this) {
+        vm.checkWithdrawResult.observe(this) {
             T.s(this, "您的申请已提交,请耐心等待审核!")
             loadUserInfo()
         }
@@ -112,7 +112,7 @@ class GoldActivity : BaseActivity<GoldActivityVM, ActivityGoldBinding>(), View.O
                     AliPayBindDialog(this@GoldActivity).apply {
                         show()
                         setDialogOnClickListener(object : AliPayBindDialog.DialogClickListener {
-                            override fun steInfo(name: String, account: String, phone: String) {
+                            override fun setInfo(name: String, account: String, phone: String) {
                                 vm.bindingZFB(
                                     mutableMapOf(
                                         "myzfb" to account,
@@ -161,7 +161,7 @@ class GoldActivity : BaseActivity<GoldActivityVM, ActivityGoldBinding>(), View.O
                 )
             )
         } else {
-            vm.excuseCheckWithdraw(
+            vm.executeWithdraw(
                 mutableMapOf(
                     "money" to amount,
                     "myname" to userInfo!!.data.myname,

@@ -200,10 +200,10 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>(), Vie
                     // Both login paths go through vm.zfbLogin with a map. Here it carries the
                     // typed phone and password. In openAuthScheme it carries the auth extras plus
                     // "ip".
-                    val bundle = mutableMapOf<String, Any>()
-                    bundle["username"] = phone
-                    bundle["password"] = pwd
-                    vm.zfbLogin(bundle)
+                    val parameter = mutableMapOf<String, Any>()
+                    parameter["username"] = phone
+                    parameter["password"] = pwd
+                    vm.zfbLogin(parameter)
                 } else {
                     T.w(this@LoginActivity, "请勾选同意<用户协议>和<隐私政策>")
                 }

@@ -65,16 +65,16 @@ class VideoInfoActivity : BaseActivity<VideoInfoActivityVM,ActivityVideoInfoBind
             }
 
             override fun playStatus(status: TXVodPlayerWrapper.TxVodStatus?) {
-                var status1: Any? = status
+                var statusText: Any? = status
                 if (status == TXVodPlayerWrapper.TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING) {
-                    status1 = "播放中"
+                    statusText = "播放中"
                 } else if (status === TXVodPlayerWrapper.TxVodStatus.TX_VIDEO_PLAYER_STATUS_PAUSED) {
-                    status1 = "暂停"
+                    statusText = "暂停"
                 }
-                L.d("视频", "当前播放状态是$status1")
-                if (status1 === TXVodPlayerWrapper.TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING) {
+                L.d("视频", "当前播放状态是$statusText")
+                if (statusText === TXVodPlayerWrapper.TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING) {
 
-                } else if (status1 === TXVodPlayerWrapper.TxVodStatus.TX_VIDEO_PLAYER_STATUS_PAUSED) {
+                } else if (statusText === TXVodPlayerWrapper.TxVodStatus.TX_VIDEO_PLAYER_STATUS_PAUSED) {
 
                 }
             }

@@ -1,7 +1,7 @@
 package com.selrero.aikan.mvvm.view.activity
 
 import android.view.View
-import com.selrero.aikan.adapter.WitRecordListAdapter
+import com.selrero.aikan.adapter.WithRecordListAdapter
 import com.selrero.aikan.base.BaseActivity
 import com.selrero.aikan.databinding.ActivityWithdrawalRecordBinding
 import com.selrero.aikan.mvvm.vm.WithdrawalRecordActivityVM
@@ -11,12 +11,12 @@ import com.xuexiang.xui.utils.WidgetUtils
  * Lists the user's withdrawal records, with an empty view when there are none.
  */
 class WithdrawalRecordActivity: BaseActivity<WithdrawalRecordActivityVM,ActivityWithdrawalRecordBinding>() {
-    var listAdapter: WitRecordListAdapter? = null
+    var listAdapter: WithRecordListAdapter? = null
 
     override fun initView() {
         vb.titleLayout.titleTv.text="提现记录"
         WidgetUtils.initRecyclerView(vb.recordListview,0);
-        listAdapter = WitRecordListAdapter()
+        listAdapter = WithRecordListAdapter()
         vb.recordListview.setAdapter(listAdapter)
     }
 

@@ -31,7 +31,7 @@ class HomeFragment : BaseFragment<HomeFragmentVM, FragmentHomeLayoutBinding>() {
     }
 
     override fun requestData() {
-        vm.getVideoCategoryList_2()
+        vm.getVideoCategoryList()
     }
 
     override fun showData() {

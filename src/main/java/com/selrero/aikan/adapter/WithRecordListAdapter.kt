@@ -5,7 +5,7 @@ import com.selrero.aikan.mvvm.mode.WithRecordEntity
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder
 
-class WitRecordListAdapter :BaseRecyclerAdapter<WithRecordEntity.DataBean>() {
+class WithRecordListAdapter :BaseRecyclerAdapter<WithRecordEntity.DataBean>() {
     override fun bindData(holder: RecyclerViewHolder?, position: Int, item: WithRecordEntity.DataBean?) {
         // Time and amount are shown exactly as received, with no formatting.
         holder!!.text(R.id.time_tv,item!!.createTime)
