@@ -9,10 +9,10 @@ class WithRecordListAdapter :BaseRecyclerAdapter<WithRecordEntity.DataBean>() {
     override fun bindData(holder: RecyclerViewHolder?, position: Int, item: WithRecordEntity.DataBean?) {
         // Time and amount are shown exactly as received, with no formatting.
         holder!!.text(R.id.time_tv,item!!.createTime)
-        holder!!.text(R.id.amount_tv,item!!.money)
+        holder.text(R.id.amount_tv,item.money)
         // Only state "1" counts as done (blue "已完成"); every other value shows grey "待审核" (pending
         // review).
-        if(item!!.state.equals("1")){
+        if(item.state.equals("1")){
             holder.text(R.id.status_tv,"已完成")
             holder.textColorId(R.id.status_tv,R.color.color_1673f1)
         }else{

@@ -132,7 +132,7 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>() : AppCompatActiv
             }
             // Clears the whole default preference file, not only login data.
             SPUtils.clear(SPUtils.getDefaultSharedPreferences())
-            startActivity(Intent(Intent(thisActivity, LoginActivity::class.java)))
+            startActivity(Intent(thisActivity, LoginActivity::class.java))
             AppManager.getInstance()?.finishAllActivity()
         }
     }
@@ -156,7 +156,7 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding>() : AppCompatActiv
             T.e(this, it)
         }
         (vm as BaseViewModel).goLogin.observe(this) {map->
-            var needLogin = (map as MutableMap<String, Any>)["type"] as Boolean
+            var needLogin = map["type"] as Boolean
             var msg = map["msg"].toString()
             if (needLogin){
                 goLogin(msg)

@@ -80,9 +80,9 @@ open class BaseViewModel : ViewModel() {
      */
     private fun onResult(errorInfo:Throwable?, resultStr:String?):String{
         if (errorInfo != null) {
-            if (errorInfo!!.message != null && !TextUtils.isEmpty(errorInfo!!.message)) {
+            if (errorInfo.message != null && !TextUtils.isEmpty(errorInfo.message)) {
                 //请求错误
-                showError.postValue(errorInfo!!.message)
+                showError.postValue(errorInfo.message)
             } else {
                 //请求错误
                 showError.postValue("请求错误, 稍后重试~")

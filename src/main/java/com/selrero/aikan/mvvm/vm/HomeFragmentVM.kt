@@ -17,7 +17,7 @@ class HomeFragmentVM : BaseViewModel(){
      */
     fun getVideoCategoryList() {
         viewModelScope.launch {
-            val jsonString = onRequest("/tengxun/list") as String?
+            val jsonString = onRequest("/tengxun/list")
             if(!TextUtils.isEmpty(jsonString)){
                 videoCategoryList.postValue(JSONObject.parseObject(jsonString, VideoCategoryEntity::class.java))
             }

@@ -17,7 +17,7 @@ class LoginActivityVM :BaseViewModel(){
     fun getIP() {
         viewModelScope.launch {
             // Absolute URL of a public IP-echo service rather than a path like the other requests.
-            val jsonString = onRequest("https://checkip.amazonaws.com") as String?
+            val jsonString = onRequest("https://checkip.amazonaws.com")
             if (!TextUtils.isEmpty(jsonString)) {
                 // Posted as raw text without JSON parsing, so any whitespace around the address is
                 // kept.
@@ -28,7 +28,7 @@ class LoginActivityVM :BaseViewModel(){
 
     fun zfbLogin(parameter: MutableMap<String, Any>) {
         viewModelScope.launch {
-            val jsonString = onRequest("/aikan/login", parameter,HttpMethod.POST) as String?
+            val jsonString = onRequest("/aikan/login", parameter,HttpMethod.POST)
             if (!TextUtils.isEmpty(jsonString)) {
                 zfbLoginResult.postValue(JSONObject.parseObject(jsonString, ZfbLoginResult::class.java))
             }

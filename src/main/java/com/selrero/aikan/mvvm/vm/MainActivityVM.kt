@@ -20,7 +20,7 @@ class MainActivityVM : BaseViewModel() {
      */
     fun getAdRatioInfo() {
         viewModelScope.launch {
-            val strResult = onRequest("/bili/list") as String?
+            val strResult = onRequest("/bili/list")
             if (!TextUtils.isEmpty(strResult)) ratioList.postValue(
                 JSONObject.parseObject(
                     strResult, AdRatioListEntity::class.java

@@ -22,7 +22,7 @@ class MeFragmentVM : BaseViewModel() {
                 "/aikan/record",
                 parameter,
                 isLoading = true
-            ) as String?
+            )
             if (!TextUtils.isEmpty(strResult)) userInfoResult.postValue(
                 JSONObject.parseObject(strResult, UserInfoEntity::class.java)
             )

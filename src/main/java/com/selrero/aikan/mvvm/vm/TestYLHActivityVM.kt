@@ -21,7 +21,7 @@ class TestYLHActivityVM : BaseViewModel() {
                 "https://mi.gdt.qq.com/server_bidding",
                 parameter,
                 HttpMethod.POST
-            ) as String?
+            )
             if (!TextUtils.isEmpty(strResult)) biddingResult.postValue(
                 JSONObject.parseObject(strResult, String::class.java)
             )

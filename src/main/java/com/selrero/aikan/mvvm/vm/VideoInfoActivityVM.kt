@@ -34,7 +34,7 @@ class VideoInfoActivityVM : BaseViewModel() {
     fun getVideoList(parameter: Map<String, Any>) {
         viewModelScope.launch {
             // No method is passed, so whatever default onRequest declares applies.
-            val strResult = onRequest("/aikan/getbyfenlei", parameter) as String?
+            val strResult = onRequest("/aikan/getbyfenlei", parameter)
             if (!TextUtils.isEmpty(strResult)) videoList.postValue(
                 JSONObject.parseObject(strResult, VideoListEntity::class.java)
             )
@@ -52,7 +52,7 @@ class VideoInfoActivityVM : BaseViewModel() {
                 methodStr,
                 parameter,
                 HttpMethod.PUT
-            ) as String?
+            )
             if (!TextUtils.isEmpty(strResult)) augmentRedPack.postValue(
                 JSONObject.parseObject(strResult, BaseEntity::class.java)
             )
@@ -69,7 +69,7 @@ class VideoInfoActivityVM : BaseViewModel() {
                 methodStr,
                 parameter,
                 HttpMethod.GET
-            ) as String?
+            )
             if (!TextUtils.isEmpty(strResult)) queryAdCountResult.postValue(
                 JSONObject.parseObject(strResult,AdCountEntity::class.java))
         }
@@ -87,7 +87,7 @@ class VideoInfoActivityVM : BaseViewModel() {
                 methodStr,
                 parameter,
                 HttpMethod.GET
-            ) as String?
+            )
             if (!TextUtils.isEmpty(strResult)) addAdCountResult.postValue(
                 JSONObject.parseObject(strResult,String::class.java))
         }

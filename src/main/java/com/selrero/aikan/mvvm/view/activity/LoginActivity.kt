@@ -1,6 +1,5 @@
 package com.selrero.aikan.mvvm.view.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -17,7 +16,6 @@ import com.selrero.aikan.mvvm.vm.LoginActivityVM
 import com.selrero.aikan.utils.L
 import com.selrero.aikan.utils.T
 import com.xuexiang.xutil.data.SPUtils
-import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -147,9 +145,7 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>(), Vie
             // Any failure to start the settings screen is swallowed, leaving only the warning.
             try {
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                var uri: Uri
-                uri = Uri.parse("package:" + packageName)
-                intent.data = uri
+                intent.data = Uri.parse("package:" + packageName)
                 startActivity(intent)
             } catch (ignored: Exception) {
             }
@@ -236,13 +232,11 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>(), Vie
         val mainParam: MutableMap<String, String> = HashMap()
         mainParam["url"] =
             "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init"
-        val wr = WeakReference<Activity>(this)
 
         OpenAuthTask(this).execute(
             getApplication().getString(R.string.app_name), OpenAuthTask.BizType.AccountAuth,
             mainParam,
             { resultCode, resultContent, extraData ->
-                val act = wr.get()
                 val msg = String.format(
                     "结果码: %s\n结果信息: %s",
                     resultCode,
