@@ -13,6 +13,7 @@ import android.view.View
 import com.selrero.aikan.R
 import com.selrero.aikan.databinding.DialogAgreementLayoutBinding
 import com.selrero.aikan.mvvm.view.activity.WebActivity
+import com.selrero.aikanp.config.PublicConfig
 import com.wang.avi.AVLoadingIndicatorView
 import com.xuexiang.xutil.data.SPUtils
 
@@ -85,7 +86,7 @@ class AgreementDialog(val activity: Activity,val listener: View.OnClickListener)
             R.id.confirm_btn -> {
                 // The consent flag is saved before dismissing, so it is stored even if dismissal
                 // fails.
-                SPUtils.put(SPUtils.getDefaultSharedPreferences(), "isAgree", true)
+                SPUtils.put(SPUtils.getDefaultSharedPreferences(), PublicConfig.isAgree, true)
                 dismiss()
             }
         }

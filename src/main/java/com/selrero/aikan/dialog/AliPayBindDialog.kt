@@ -7,6 +7,7 @@ import android.view.View
 import com.selrero.aikan.R
 import com.selrero.aikan.databinding.DialogAliPayLayoutBinding
 import com.selrero.aikan.utils.T
+import com.selrero.aikanp.config.PublicConfig
 import com.xuexiang.xutil.data.SPUtils
 
 /**
@@ -28,8 +29,8 @@ class AliPayBindDialog(val activity: Activity) : BaseDialog(activity), View.OnCl
         mBinding!!.cancelBtn.setOnClickListener(this)
         mBinding!!.confirmBtn.setOnClickListener(this)
         // Missing keys default to "", which leaves the fields blank.
-        val phone = SPUtils.get(SPUtils.getDefaultSharedPreferences(), "phone", "").toString()
-        val account = SPUtils.get(SPUtils.getDefaultSharedPreferences(), "account", "").toString()
+        val phone = SPUtils.get(SPUtils.getDefaultSharedPreferences(), PublicConfig.phone, "").toString()
+        val account = SPUtils.get(SPUtils.getDefaultSharedPreferences(), PublicConfig.account, "").toString()
         if(!TextUtils.isEmpty(phone)){
             mBinding!!.phoneEt.setText(phone)
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.selrero.aikan.base.BaseViewModel
 import com.selrero.aikan.mvvm.mode.UserInfoEntity
+import com.selrero.aikan.net.Api
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +24,7 @@ class GoldActivityVM : BaseViewModel() {
     fun getUserInfo(parameter: MutableMap<String, Any>) {
         viewModelScope.launch {
             // A null or empty body posts nothing, so observers keep their previous value.
-            val jsonString = onRequest("/aikan/record", parameter)
+            val jsonString = onRequest(Api.user_info, parameter)
             if (!TextUtils.isEmpty(jsonString)) {
                 userInfoResult.postValue(JSONObject.parseObject(jsonString, UserInfoEntity::class.java))
             }
@@ -32,7 +33,7 @@ class GoldActivityVM : BaseViewModel() {
 
     fun executeWithdraw(parameter: MutableMap<String, Any>) {
         viewModelScope.launch {
-            val jsonString = onRequest("/aikan/alipay2", parameter, HttpMethod.POST)
+            val jsonString = onRequest(Api.execute_withdraw, parameter, HttpMethod.POST)
             if (!TextUtils.isEmpty(jsonString)) {
                 // postValue hands the value to the main thread; if two responses arrive before it
                 // runs, observers see only the later one.
@@ -43,7 +44,7 @@ class GoldActivityVM : BaseViewModel() {
 
     fun checkWithdraw(parameter: MutableMap<String, Any>) {
         viewModelScope.launch {
-            val jsonString = onRequest("/aikan/tijiao", parameter, HttpMethod.POST)
+            val jsonString = onRequest(Api.check_withdraw, parameter, HttpMethod.POST)
             if (!TextUtils.isEmpty(jsonString)) {
                 checkWithdrawResult.postValue(JSONObject.parseObject(jsonString, String::class.java))
             }
@@ -54,7 +55,7 @@ class GoldActivityVM : BaseViewModel() {
         viewModelScope.launch {
             // Conversion and Alipay binding are sent with PUT, while both withdrawal calls use
             // POST.
-            val jsonString = onRequest("/aikan/zhuanhuan", parameter, HttpMethod.PUT)
+            val jsonString = onRequest(Api.convert_gold, parameter, HttpMethod.PUT)
             if (!TextUtils.isEmpty(jsonString)) {
                 convertGoldResult.postValue(JSONObject.parseObject(jsonString, String::class.java))
             }
@@ -63,7 +64,7 @@ class GoldActivityVM : BaseViewModel() {
 
     fun bindingZFB(parameter: MutableMap<String, Any>) {
         viewModelScope.launch {
-            val jsonString = onRequest("/aikan/bangding", parameter, HttpMethod.PUT)
+            val jsonString = onRequest(Api.binding_zfb, parameter, HttpMethod.PUT)
             if (!TextUtils.isEmpty(jsonString)) {
                 bindingZfbResult.postValue(JSONObject.parseObject(jsonString, String::class.java))
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.selrero.aikan.base.BaseViewModel
 import com.selrero.aikan.mvvm.mode.VideoCategoryEntity
+import com.selrero.aikan.net.Api
 import kotlinx.coroutines.launch
 
 class HomeFragmentVM : BaseViewModel(){
@@ -17,7 +18,7 @@ class HomeFragmentVM : BaseViewModel(){
      */
     fun getVideoCategoryList() {
         viewModelScope.launch {
-            val jsonString = onRequest("/tengxun/list")
+            val jsonString = onRequest(Api.video_category_list)
             if(!TextUtils.isEmpty(jsonString)){
                 videoCategoryList.postValue(JSONObject.parseObject(jsonString, VideoCategoryEntity::class.java))
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.selrero.aikan.base.BaseViewModel
 import com.selrero.aikan.mvvm.mode.ZfbLoginResult
+import com.selrero.aikan.net.Api
 import kotlinx.coroutines.launch
 
 class LoginActivityVM :BaseViewModel(){
@@ -28,7 +29,7 @@ class LoginActivityVM :BaseViewModel(){
 
     fun zfbLogin(parameter: MutableMap<String, Any>) {
         viewModelScope.launch {
-            val jsonString = onRequest("/aikan/login", parameter,HttpMethod.POST)
+            val jsonString = onRequest(Api.zfb_login, parameter,HttpMethod.POST)
             if (!TextUtils.isEmpty(jsonString)) {
                 zfbLoginResult.postValue(JSONObject.parseObject(jsonString, ZfbLoginResult::class.java))
             }

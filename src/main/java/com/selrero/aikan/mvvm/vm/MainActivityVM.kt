@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.selrero.aikan.base.BaseViewModel
 import com.selrero.aikan.mvvm.mode.AdRatioListEntity
+import com.selrero.aikan.net.Api
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +21,7 @@ class MainActivityVM : BaseViewModel() {
      */
     fun getAdRatioInfo() {
         viewModelScope.launch {
-            val strResult = onRequest("/bili/list")
+            val strResult = onRequest(Api.ad_ratio)
             if (!TextUtils.isEmpty(strResult)) ratioList.postValue(
                 JSONObject.parseObject(
                     strResult, AdRatioListEntity::class.java

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.selrero.aikan.base.BaseViewModel
 import com.selrero.aikan.mvvm.mode.UserInfoEntity
+import com.selrero.aikan.net.Api
 import kotlinx.coroutines.launch
 
 class MeFragmentVM : BaseViewModel() {
@@ -19,7 +20,7 @@ class MeFragmentVM : BaseViewModel() {
             // isLoading is set to true here. A null or empty reply posts nothing, so
             // userInfoResult observers get no callback.
             val strResult = onRequest(
-                "/aikan/record",
+                Api.user_info,
                 parameter,
                 isLoading = true
             )

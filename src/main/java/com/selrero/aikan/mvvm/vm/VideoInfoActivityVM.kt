@@ -8,6 +8,7 @@ import com.selrero.aikan.base.BaseViewModel
 import com.selrero.aikan.mvvm.mode.AdCountEntity
 import com.selrero.aikan.mvvm.mode.BaseEntity
 import com.selrero.aikan.mvvm.mode.VideoListEntity
+import com.selrero.aikan.net.Api
 import kotlinx.coroutines.launch
 
 /**
@@ -34,7 +35,7 @@ class VideoInfoActivityVM : BaseViewModel() {
     fun getVideoList(parameter: Map<String, Any>) {
         viewModelScope.launch {
             // No method is passed, so whatever default onRequest declares applies.
-            val strResult = onRequest("/aikan/getbyfenlei", parameter)
+            val strResult = onRequest(Api.video_list, parameter)
             if (!TextUtils.isEmpty(strResult)) videoList.postValue(
                 JSONObject.parseObject(strResult, VideoListEntity::class.java)
             )
@@ -46,10 +47,9 @@ class VideoInfoActivityVM : BaseViewModel() {
      */
     fun augmentRedPackMoney(parameter: Map<String, Any>) {
         viewModelScope.launch {
-            val methodStr = "/aikan/uprecord"
             // Sent with PUT, unlike the explicit GET calls below.
             val strResult = onRequest(
-                methodStr,
+                Api.augment_redpack_money,
                 parameter,
                 HttpMethod.PUT
             )
@@ -64,9 +64,8 @@ class VideoInfoActivityVM : BaseViewModel() {
      */
     fun queryAdCount(parameter: Map<String, Any>) {
         viewModelScope.launch {
-            val methodStr = "/shipin/getaikancishu"
             val strResult = onRequest(
-                methodStr,
+                Api.query_ad_count,
                 parameter,
                 HttpMethod.GET
             )
@@ -80,11 +79,10 @@ class VideoInfoActivityVM : BaseViewModel() {
      */
     fun addAdWatchCount(parameter: Map<String, Any>) {
         viewModelScope.launch {
-            val methodStr = "/shipin/addaikan"
             // Both ad-count calls use GET; this reply is passed to parseObject as a String, not as
             // AdCountEntity.
             val strResult = onRequest(
-                methodStr,
+                Api.add_ad_count,
                 parameter,
                 HttpMethod.GET
             )

@@ -12,6 +12,7 @@ import com.selrero.aikan.dialog.ConfirmDialog
 import com.selrero.aikan.mvvm.mode.UserInfoEntity
 import com.selrero.aikan.mvvm.vm.GoldActivityVM
 import com.selrero.aikan.utils.T
+import com.selrero.aikanp.config.PublicConfig
 import com.xuexiang.xutil.data.SPUtils
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ class GoldActivity : BaseActivity<GoldActivityVM, ActivityGoldBinding>(), View.O
 
     override fun requestData() {
         lifecycleScope.launch {
-            userId = SPUtils.get(SPUtils.getDefaultSharedPreferences(), "userid", "").toString()
+            userId = SPUtils.get(SPUtils.getDefaultSharedPreferences(), PublicConfig.userId, "").toString()
             loadUserInfo()
         }
     }

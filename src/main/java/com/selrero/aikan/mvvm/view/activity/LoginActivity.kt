@@ -1,9 +1,11 @@
 package com.selrero.aikan.mvvm.view.activity
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import androidx.annotation.NonNull
 import androidx.lifecycle.Observer
@@ -15,6 +17,7 @@ import com.selrero.aikan.dialog.AgreementDialog
 import com.selrero.aikan.mvvm.vm.LoginActivityVM
 import com.selrero.aikan.utils.L
 import com.selrero.aikan.utils.T
+import com.selrero.aikanp.config.PublicConfig
 import com.xuexiang.xutil.data.SPUtils
 import java.util.ArrayList
 import java.util.HashMap
@@ -34,7 +37,7 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>(), Vie
         // The agreement dialog appears on every launch until the confirm button stores "isAgree"
         // as true. Cancel closes this screen without storing anything, so the dialog returns next
         // time.
-        if (!SPUtils.getBoolean(SPUtils.getDefaultSharedPreferences(), "isAgree", false)) {
+        if (!SPUtils.getBoolean(SPUtils.getDefaultSharedPreferences(), PublicConfig.isAgree, false)) {
             dialog = AgreementDialog(this) {
                 // Dismissing before the branch means either button closes the dialog. The `!!`
                 // holds because `dialog` is assigned before the dialog can be shown and clicked.
@@ -44,7 +47,7 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>(), Vie
                     R.id.confirm_btn -> {
                         SPUtils.put(
                             SPUtils.getDefaultSharedPreferences(),
-                            "isAgree",
+                            PublicConfig.isAgree,
                             true
                         )
                         checkAndRequestPermission()
@@ -63,37 +66,37 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>(), Vie
         val declaredPermissions = permissionsInManifest
         if (PackageManager.PERMISSION_GRANTED != checkSelfPermission(
 
-                "android.permission.READ_EXTERNAL_STORAGE"
+                Manifest.permission.READ_EXTERNAL_STORAGE
             )
         ) {
             // Storage permissions are requested only when the manifest declares them. An
             // undeclared one would be denied without a prompt, and that denial would trigger the
             // settings redirect below. Location has no such check.
             if (declaredPermissions != null && declaredPermissions.size > 0 && declaredPermissions.contains(
-                    "android.permission.READ_EXTERNAL_STORAGE"
+                    Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             ) {
-                requestPermissions.add("android.permission.READ_EXTERNAL_STORAGE")
+                requestPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
         }
         if (PackageManager.PERMISSION_GRANTED != checkSelfPermission(
 
-                "android.permission.WRITE_EXTERNAL_STORAGE"
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
             if (declaredPermissions != null && declaredPermissions.size > 0 && declaredPermissions.contains(
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                requestPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE")
+                requestPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
 
         if (PackageManager.PERMISSION_GRANTED != checkSelfPermission(
-                "android.permission.ACCESS_COARSE_LOCATION"
+                Manifest.permission.ACCESS_COARSE_LOCATION
             )
         ) {
-            requestPermissions.add("android.permission.ACCESS_COARSE_LOCATION")
+            requestPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
 
 
@@ -144,7 +147,7 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>(), Vie
             T.w(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。")
             // Any failure to start the settings screen is swallowed, leaving only the warning.
             try {
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.parse("package:" + packageName)
                 startActivity(intent)
             } catch (ignored: Exception) {
@@ -170,8 +173,8 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>(), Vie
         // back does not return to login.
         vm.zfbLoginResult.observe(this) {
             T.s(this, "登录成功")
-            SPUtils.put(SPUtils.getDefaultSharedPreferences(), "userid", it.data.userid)
-            SPUtils.put(SPUtils.getDefaultSharedPreferences(), "TOKEN", it.data.token)
+            SPUtils.put(SPUtils.getDefaultSharedPreferences(), PublicConfig.userId, it.data.userid)
+            SPUtils.put(SPUtils.getDefaultSharedPreferences(), PublicConfig.token, it.data.token)
 
             startActivity(Intent(this, MainActivity::class.java))
 

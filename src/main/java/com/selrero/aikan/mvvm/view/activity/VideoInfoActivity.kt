@@ -13,6 +13,7 @@ import com.tencent.liteav.demo.player.demo.shortvideo.core.ShortVideoModel
 import com.tencent.liteav.demo.player.demo.shortvideo.core.TXVodPlayerWrapper
 import com.tencent.liteav.demo.player.demo.shortvideo.view.SuperShortVideoView
 import com.tencent.liteav.demo.vodcommon.entity.VideoModel
+import com.selrero.aikanp.config.PublicConfig
 import com.xuexiang.xutil.data.SPUtils
 
 /**
@@ -43,7 +44,7 @@ class VideoInfoActivity : BaseActivity<VideoInfoActivityVM,ActivityVideoInfoBind
         vb.refreshLayout.setEnableRefresh(false)
         userid = SPUtils.getString(
             SPUtils.getDefaultSharedPreferences(),
-            "userid",
+            PublicConfig.userId,
             ""
         )
         ShortVideoModel.getInstance(this).setOnDataLoadFullListener(this)

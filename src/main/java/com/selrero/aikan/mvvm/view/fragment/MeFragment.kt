@@ -15,6 +15,7 @@ import com.selrero.aikan.mvvm.mode.UserInfoEntity
 import com.selrero.aikan.mvvm.view.activity.GoldActivity
 import com.selrero.aikan.mvvm.vm.MeFragmentVM
 import com.selrero.aikan.utils.T
+import com.selrero.aikanp.config.PublicConfig
 import com.xuexiang.xutil.data.SPUtils
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class MeFragment : BaseFragment<MeFragmentVM, FragmentMeLayoutBinding>(),View.On
         // renewed each time this page returns to view.
         lifecycleScope.launch {
             // If no userid is stored, the default is sent in the request as is.
-            val userid= SPUtils.get(SPUtils.getDefaultSharedPreferences(),"userid","")
+            val userid= SPUtils.get(SPUtils.getDefaultSharedPreferences(),PublicConfig.userId,"")
             vm.getUserInfo(mutableMapOf("userid" to userid))
         }
     }
@@ -60,8 +61,8 @@ class MeFragment : BaseFragment<MeFragmentVM, FragmentMeLayoutBinding>(),View.On
                     }
                     // Stored in default preferences under "phone" and "account"; the logout path
                     // wipes them again through SPUtils.clear.
-                    SPUtils.put(SPUtils.getDefaultSharedPreferences(),"phone",data.phone)
-                    SPUtils.put(SPUtils.getDefaultSharedPreferences(),"account",data.zhifubao)
+                    SPUtils.put(SPUtils.getDefaultSharedPreferences(),PublicConfig.phone,data.phone)
+                    SPUtils.put(SPUtils.getDefaultSharedPreferences(),PublicConfig.account,data.zhifubao)
                     val gold=data.gold
                     // An empty gold shows "0"; otherwise it is formatted to two decimals, e.g.
                     // "12.5" becomes "12.50".

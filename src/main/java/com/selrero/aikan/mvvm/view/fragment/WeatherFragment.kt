@@ -13,7 +13,7 @@ class WeatherFragment : BaseFragment<WeatherFragmentVM, FragmentWeatherLayoutBin
     override fun initView() {
         vb.titleLayout.titleTv.text="天气"
         // 允许在主线程进行网络访问
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             val policy: StrictMode.ThreadPolicy = StrictMode.ThreadPolicy.Builder().permitAll().build()
             StrictMode.setThreadPolicy(policy)
         }
