@@ -3,7 +3,7 @@
 package rxhttp.wrapper.param;
 
 import com.alibaba.fastjson.JSON;
-import com.selrero.aikan.net.BaserUrl;
+import com.selrero.aikan.net.BaseUrl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,12 +44,12 @@ public class Param {
         return this;
     }
 
-    /** url as is when it starts with http:// or https://, else joined to BaserUrl.baseUrl. */
+    /** url as is when it starts with http:// or https://, else joined to BaseUrl.baseUrl. */
     public String getFullUrl() {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             return url;
         }
-        String base = BaserUrl.baseUrl;
+        String base = BaseUrl.baseUrl;
         while (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);
         }

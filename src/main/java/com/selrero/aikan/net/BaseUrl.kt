@@ -1,6 +1,6 @@
 package com.selrero.aikan.net
 
-class BaserUrl {
+class BaseUrl {
     companion object {
         @JvmField
         var baseUrl = "https://www.host.example:83/"
